@@ -1,0 +1,100 @@
+package net.gallanix.ogc.wps.v_1_0_0.procedure;
+
+import java.util.List;
+
+import net.gallanix.ogc.wps.v_1_0_0.model.CRS;
+import net.gallanix.ogc.wps.v_1_0_0.model.DataType;
+import net.gallanix.ogc.wps.v_1_0_0.model.DataTypeTypeVisitor;
+import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
+import net.opengis.ows.v_1_1_0.DomainMetadataType;
+import net.opengis.ows.v_1_1_0.MetadataType;
+import net.opengis.wps.v_1_0_0.CRSsType;
+import net.opengis.wps.v_1_0_0.LiteralOutputType;
+import net.opengis.wps.v_1_0_0.OutputDescriptionType;
+import net.opengis.wps.v_1_0_0.ProcessDescriptionType;
+import net.opengis.wps.v_1_0_0.SupportedCRSsType;
+import net.opengis.wps.v_1_0_0.SupportedComplexDataType;
+
+/**
+ * Builds the ProcessOutputs section of a process description, one OutputDescription per declared
+ * output parameter.
+ */
+public class ProcessOutputDescriptionBuilder extends AbstractDataInputOutputBuilder {
+
+  private final ProcessDescriptionType.ProcessOutputs processOutputs;
+
+  public ProcessOutputDescriptionBuilder(WpsProcessContext context) {
+    super(context);
+    processOutputs = getContext().getWpsObjectFactory().createProcessDescriptionTypeProcessOutputs();
+  }
+
+  public ProcessDescriptionType.ProcessOutputs getProcessOutputs() {
+    return processOutputs;
+  }
+
+  public void addOutput(OutputParameterDescription outputParameter) {
+    processOutputs.getOutput().add(getOutputDescription(outputParameter));
+  }
+
+  private OutputDescriptionType getOutputDescription(OutputParameterDescription outputParameter) {
+    final OutputDescriptionType output = getContext().getWpsObjectFactory().createOutputDescriptionType();
+    output.setIdentifier(WpsUtils.createCodeType(outputParameter.getId()));
+    output.setTitle(WpsUtils.createLanguageStringType(outputParameter.getTitle()));
+    output.setAbstract(WpsUtils.createLanguageStringType(outputParameter.getAbstract()));
+    final List<MetadataType> metadata = outputParameter.getMetadata();
+    // Empty metadata is left unset, the same as for the process itself.
+    if (!metadata.isEmpty()) {
+      output.setMetadata(metadata);
+    }
+    // The lookup uses the parameter's declared class. For an array parameter this is the array
+    // class, while execution looks up each element by its component class.
+    final DataType<?> dataType = getContext().getDataTypeHelper().getDataType(outputParameter, outputParameter.getParameterClass());
+    dataType.getType().accept(new DataTypeTypeVisitor() {
+      @Override
+      public void visitLiteral() {
+        addLiteralOutput(output, dataType);
+      }
+
+      @Override
+      public void visitComplex() {
+        addComplexOutput(output, dataType);
+      }
+
+      @Override
+      public void visitBBox() {
+        addBoundingBoxOutput(output, dataType);
+      }
+    });
+    return output;
+  }
+
+  private void addLiteralOutput(OutputDescriptionType output, DataType<?> dataType) {
+    LiteralOutputType literalOutput = getContext().getWpsObjectFactory().createLiteralOutputType();
+    // The literal data-type reference comes from the inherited getMetaDataType.
+    DomainMetadataType metadataType = getMetaDataType(dataType);
+    literalOutput.setDataType(metadataType);
+    output.setLiteralOutput(literalOutput);
+  }
+
+  private void addComplexOutput(OutputDescriptionType output, DataType<?> dataType) {
+    SupportedComplexDataType complexOutput = getContext().getWpsObjectFactory().createSupportedComplexDataType();
+    output.setComplexOutput(complexOutput);
+    // The supported formats are filled in by the inherited addDataCombinations.
+    addDataCombinations(dataType, complexOutput);
+  }
+
+  private void addBoundingBoxOutput(OutputDescriptionType output, DataType<?> dataType) {
+    SupportedCRSsType supportedCRSsType = getContext().getWpsObjectFactory().createSupportedCRSsType();
+    output.setBoundingBoxOutput(supportedCRSsType);
+    SupportedCRSsType.Default defaultCRS = getContext().getWpsObjectFactory().createSupportedCRSsTypeDefault();
+    supportedCRSsType.setDefault(defaultCRS);
+    // The default CRS is not added to the supported list here. It appears there only if the
+    // registry's getSupportedCRSs includes it.
+    defaultCRS.setCRS(getContext().getCRSRegistry().getDefaultCRS().getName());
+    CRSsType supportedCRSs = getContext().getWpsObjectFactory().createCRSsType();
+    for (CRS supportedCRS : getContext().getCRSRegistry().getSupportedCRSs()) {
+      supportedCRSs.getCRS().add(supportedCRS.getName());
+    }
+    supportedCRSsType.setSupported(supportedCRSs);
+  }
+}
