@@ -35,7 +35,7 @@ public class WpsConstants {
     NAMESPACE_PREFIX_MAPPER.declare(SeConstants.NAMESPACE_URI, SeConstants.DEFAULT_PREFIX);
     NAMESPACE_PREFIX_MAPPER.declare(OwsConstants.NAMESPACE_URI, OwsConstants.DEFAULT_PREFIX);
     NAMESPACE_PREFIX_MAPPER.declare(NAMESPACE_URI, DEFAULT_PREFIX);
-    NAMESPACE_PREFIX_MAPPER.declare("http://www.vendor.example/pd", "pd");
+    NAMESPACE_PREFIX_MAPPER.declare(WpspdConstants.NAMESPACE_URI, WpspdConstants.DEFAULT_PREFIX);
     NAMESPACE_PREFIX_MAPPER.declare("http://www.w3.org/1999/xlink", "xlink");
     NAMESPACE_PREFIX_MAPPER.declare("http://www.w3.org/2001/SMIL20/", "smil");
     NAMESPACE_PREFIX_MAPPER.declare("http://www.w3.org/2001/SMIL20/Language", "smil-lang");

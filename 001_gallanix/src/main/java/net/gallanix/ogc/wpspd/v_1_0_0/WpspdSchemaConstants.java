@@ -16,8 +16,8 @@ public class WpspdSchemaConstants {
    * These fields are not final. Reassigning LOCATION or NAMESPACE_URI after class load does not
    * change WPS_PD or any field derived from it.
    */
-  public static String LOCATION = "http://schemas.vendor.example/wps-pd/1.0.0/wps-pd.xsd";
-  public static String NAMESPACE_URI = "http://www.vendor.example/pd";
+  public static String LOCATION = WpspdConstants.LOCATION;
+  public static String NAMESPACE_URI = WpspdConstants.NAMESPACE_URI;
   /**
    * Static fields initialize in textual order, and the compiler rejects a forward reference by
    * simple name. So LOCATION and NAMESPACE_URI must stay above this line, and WPS_PD above every

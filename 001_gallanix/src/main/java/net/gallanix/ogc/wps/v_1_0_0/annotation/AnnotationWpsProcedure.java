@@ -57,8 +57,10 @@ public class AnnotationWpsProcedure implements WpsProcedure {
 					@Override
 					public boolean evaluate(Method object) {
 						// getMethods covers public methods only, inherited ones included, so a
-						// non-public annotated method is never found.
-						return object.isAnnotationPresent(ProcessMethod.class);
+						// non-public annotated method is never found. The compiler copies the
+						// annotation to the bridge of an override with a narrower return type, so
+						// bridges are skipped.
+						return !object.isBridge() && object.isAnnotationPresent(ProcessMethod.class);
 					}
 				}, new IllegalArgumentException(
 						"Exactly one method must be annotated with " + ProcessMethod.class.getName()));

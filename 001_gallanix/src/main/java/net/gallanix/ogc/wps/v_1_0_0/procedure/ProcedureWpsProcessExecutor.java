@@ -80,7 +80,7 @@ public class ProcedureWpsProcessExecutor {
     return executeResponse;
   }
 
-  private Object[] getArguments(WpsProcedure processHelper, DataInputsType dataInputs) {
+  private Object[] getArguments(WpsProcedure processHelper, DataInputsType dataInputs) throws OwsException {
     List<InputParameterDescription> inputParameters = processHelper.getInputParameters();
     InputArgumentBuilder argumentBuilder = new InputArgumentBuilder(context);
     argumentBuilder.setInputParameters(inputParameters);

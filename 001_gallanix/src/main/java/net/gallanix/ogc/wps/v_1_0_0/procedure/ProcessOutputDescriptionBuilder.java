@@ -1,18 +1,11 @@
 package net.gallanix.ogc.wps.v_1_0_0.procedure;
 
-import java.util.List;
-
-import net.gallanix.ogc.wps.v_1_0_0.model.CRS;
 import net.gallanix.ogc.wps.v_1_0_0.model.DataType;
 import net.gallanix.ogc.wps.v_1_0_0.model.DataTypeTypeVisitor;
-import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
 import net.opengis.ows.v_1_1_0.DomainMetadataType;
-import net.opengis.ows.v_1_1_0.MetadataType;
-import net.opengis.wps.v_1_0_0.CRSsType;
 import net.opengis.wps.v_1_0_0.LiteralOutputType;
 import net.opengis.wps.v_1_0_0.OutputDescriptionType;
 import net.opengis.wps.v_1_0_0.ProcessDescriptionType;
-import net.opengis.wps.v_1_0_0.SupportedCRSsType;
 import net.opengis.wps.v_1_0_0.SupportedComplexDataType;
 
 /**
@@ -38,14 +31,8 @@ public class ProcessOutputDescriptionBuilder extends AbstractDataInputOutputBuil
 
   private OutputDescriptionType getOutputDescription(OutputParameterDescription outputParameter) {
     final OutputDescriptionType output = getContext().getWpsObjectFactory().createOutputDescriptionType();
-    output.setIdentifier(WpsUtils.createCodeType(outputParameter.getId()));
-    output.setTitle(WpsUtils.createLanguageStringType(outputParameter.getTitle()));
-    output.setAbstract(WpsUtils.createLanguageStringType(outputParameter.getAbstract()));
-    final List<MetadataType> metadata = outputParameter.getMetadata();
     // Empty metadata is left unset, the same as for the process itself.
-    if (!metadata.isEmpty()) {
-      output.setMetadata(metadata);
-    }
+    setDescription(output, outputParameter);
     // The lookup uses the parameter's declared class. For an array parameter this is the array
     // class, while execution looks up each element by its component class.
     final DataType<?> dataType = getContext().getDataTypeHelper().getDataType(outputParameter, outputParameter.getParameterClass());
@@ -84,17 +71,6 @@ public class ProcessOutputDescriptionBuilder extends AbstractDataInputOutputBuil
   }
 
   private void addBoundingBoxOutput(OutputDescriptionType output, DataType<?> dataType) {
-    SupportedCRSsType supportedCRSsType = getContext().getWpsObjectFactory().createSupportedCRSsType();
-    output.setBoundingBoxOutput(supportedCRSsType);
-    SupportedCRSsType.Default defaultCRS = getContext().getWpsObjectFactory().createSupportedCRSsTypeDefault();
-    supportedCRSsType.setDefault(defaultCRS);
-    // The default CRS is not added to the supported list here. It appears there only if the
-    // registry's getSupportedCRSs includes it.
-    defaultCRS.setCRS(getContext().getCRSRegistry().getDefaultCRS().getName());
-    CRSsType supportedCRSs = getContext().getWpsObjectFactory().createCRSsType();
-    for (CRS supportedCRS : getContext().getCRSRegistry().getSupportedCRSs()) {
-      supportedCRSs.getCRS().add(supportedCRS.getName());
-    }
-    supportedCRSsType.setSupported(supportedCRSs);
+    output.setBoundingBoxOutput(createSupportedCRSs());
   }
 }

@@ -88,7 +88,7 @@ public class MarkersDemoAnnotatedObject {
     // Create geometry
     Point point = this.geometryFactory.createPoint(new Coordinate(49.0, 8.0));
     // Coordinate(49.0, 8.0) puts 49 in x and 8 in y.
-    JAXBElement<AbstractGeometryType> pointGeometry = this.geometryConverter.createElement(point);
+    JAXBElement<? extends AbstractGeometryType> pointGeometry = this.geometryConverter.createElement(point);
 
     // Create symbolizer
     PointSymbolizerType pointSymbolizerType = this.seObjectFactory.createPointSymbolizerType();

@@ -65,7 +65,7 @@ public class SampleGroupOfGeometricMarkersWithMessagesAnnotatedObject {
 
   private Geometry createGeometry(Polygon polygon) {
     // Converted to a GML 3.1.1 element so it can be placed in the pd GeometryType.
-    JAXBElement<AbstractGeometryType> geometryElement = geometryConverter.createElement(polygon);
+    JAXBElement<? extends AbstractGeometryType> geometryElement = geometryConverter.createElement(polygon);
     GeometryType geometryType = wpspdObjectFactory.createGeometryType();
     geometryType.setGeometry(geometryElement);
     Geometry geometry = wpspdObjectFactory.createGeometry(geometryType);
