@@ -6,6 +6,8 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 
+import javax.servlet.ServletContext;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -18,15 +20,23 @@ public class EmbeddedWebApp {
 
   private final Server server = new Server(0);
   private final HttpClient client = HttpClient.newHttpClient();
+  private final WebAppContext context;
 
   public EmbeddedWebApp() throws Exception {
     final File webapp = new File("src/main/webapp").isDirectory() ? new File("src/main/webapp")
         : new File("../001_gallanix/src/main/webapp");
-    final WebAppContext context = new WebAppContext(webapp.getAbsolutePath(), "/");
+    context = new WebAppContext(webapp.getAbsolutePath(), "/");
     context.setParentLoaderPriority(true);
     context.setThrowUnavailableOnStartupException(true);
     server.setHandler(context);
     server.start();
+  }
+
+  /**
+   * The servlet context of the web app, holding what its initialization servlets put there.
+   */
+  public ServletContext getServletContext() {
+    return context.getServletContext();
   }
 
   public String getBaseUrl() {
