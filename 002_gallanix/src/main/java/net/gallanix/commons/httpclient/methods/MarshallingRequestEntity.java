@@ -39,7 +39,7 @@ public class MarshallingRequestEntity extends AbstractHttpEntity implements Http
   }
 
   public Header getContentType() {
-    Header header = new BasicHeader("Content-type", contentType);
+    Header header = new BasicHeader("Content-type", contentType + "; charset=" + charset);
     return header;
   }
 
