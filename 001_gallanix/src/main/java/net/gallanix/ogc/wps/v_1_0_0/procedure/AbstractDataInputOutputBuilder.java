@@ -1,5 +1,7 @@
 package net.gallanix.ogc.wps.v_1_0_0.procedure;
 
+import java.util.List;
+
 import net.gallanix.ogc.wps.v_1_0_0.model.CRS;
 import net.gallanix.ogc.wps.v_1_0_0.model.DataType;
 import net.gallanix.ogc.wps.v_1_0_0.model.Format;
@@ -15,8 +17,6 @@ import net.opengis.wps.v_1_0_0.DescriptionType;
 import net.opengis.wps.v_1_0_0.ObjectFactory;
 import net.opengis.wps.v_1_0_0.SupportedCRSsType;
 import net.opengis.wps.v_1_0_0.SupportedComplexDataType;
-
-import java.util.List;
 
 /**
  * What the descriptions of inputs and outputs share: the descriptive fields, the literal data type
