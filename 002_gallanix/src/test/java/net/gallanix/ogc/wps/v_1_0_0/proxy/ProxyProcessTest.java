@@ -1,5 +1,7 @@
 package net.gallanix.ogc.wps.v_1_0_0.proxy;
 
+import static net.gallanix.ogc.wps.v_1_0_0.annotation.AnnotatedProcessTest.complex;
+import static net.gallanix.ogc.wps.v_1_0_0.annotation.AnnotatedProcessTest.literal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +14,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 
 import net.gallanix.ogc.ows.v_1_1_0.OwsException;
@@ -20,12 +23,9 @@ import net.gallanix.ogc.wps.v_1_0_0.servlet.EmbeddedWebApp;
 import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
 import net.opengis.gml.v_3_1_1.DirectPositionType;
 import net.opengis.gml.v_3_1_1.PointType;
-import net.opengis.wps.v_1_0_0.ComplexDataType;
 import net.opengis.wps.v_1_0_0.DataInputsType;
-import net.opengis.wps.v_1_0_0.DataType;
 import net.opengis.wps.v_1_0_0.ExecuteResponse;
 import net.opengis.wps.v_1_0_0.InputType;
-import net.opengis.wps.v_1_0_0.LiteralDataType;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -38,16 +38,14 @@ public class ProxyProcessTest {
 
   private static EmbeddedWebApp remote;
   private static String capabilitiesUrl;
+  private static JAXBContext context;
 
-  private final GenericMarshallingHttpClient httpClient;
+  private final GenericMarshallingHttpClient httpClient = new GenericMarshallingHttpClient(context);
   private final SimpleWpsProcessRegistry registry = new SimpleWpsProcessRegistry();
-
-  public ProxyProcessTest() throws Exception {
-    httpClient = new GenericMarshallingHttpClient(WpsUtils.createJaxbContext());
-  }
 
   @BeforeClass
   public static void startRemote() throws Exception {
+    context = WpsUtils.createJaxbContext();
     remote = new EmbeddedWebApp();
     capabilitiesUrl = remote.getEndpoint() + "?service=WPS&request=GetCapabilities";
   }
@@ -66,20 +64,6 @@ public class ProxyProcessTest {
     final DataInputsType dataInputs = new DataInputsType();
     dataInputs.getInput().addAll(Arrays.asList(inputs));
     return registry.getProcessByIdentifier(WpsUtils.createCodeType(identifier)).execute(dataInputs, null, null);
-  }
-
-  private static InputType literalEcho(String value) {
-    final DataType data = new DataType();
-    data.setLiteralData(new LiteralDataType());
-    data.getLiteralData().setValue(value);
-    return echoInput(data);
-  }
-
-  private static InputType echoInput(DataType data) {
-    final InputType input = new InputType();
-    input.setIdentifier(WpsUtils.createCodeType("echo"));
-    input.setData(data);
-    return input;
   }
 
   @Test
@@ -101,7 +85,7 @@ public class ProxyProcessTest {
   public void executesLiteralEchoRemotely() throws Exception {
     register(capabilitiesUrl);
 
-    final ExecuteResponse response = execute("localhost:echo", literalEcho("Grüße"));
+    final ExecuteResponse response = execute("localhost:echo", literal("echo", "Grüße"));
 
     assertEquals("localhost:echo", response.getProcess().getIdentifier().getValue());
     assertEquals("Grüße", response.getProcessOutputs().getOutput().get(0).getData().getLiteralData().getValue());
@@ -113,11 +97,9 @@ public class ProxyProcessTest {
     final PointType point = new PointType();
     point.setPos(new DirectPositionType());
     point.getPos().getValue().addAll(Arrays.asList(7.5, 51.25));
-    final DataType data = new DataType();
-    data.setComplexData(new ComplexDataType());
-    data.getComplexData().getContent().add(new net.opengis.gml.v_3_1_1.ObjectFactory().createPoint(point));
 
-    final ExecuteResponse response = execute("localhost:echoPoint", echoInput(data));
+    final ExecuteResponse response = execute("localhost:echoPoint", complex("echo",
+        new net.opengis.gml.v_3_1_1.ObjectFactory().createPoint(point)));
 
     final List<Object> content = response.getProcessOutputs().getOutput().get(0).getData().getComplexData()
         .getContent();
@@ -164,7 +146,7 @@ public class ProxyProcessTest {
     httpClient.setMultiHostProxyConfig(Collections.singletonMap("remote.invalid", new ProxyConfig("localhost", port)));
     register("http://remote.invalid/wps?service=WPS&request=GetCapabilities");
 
-    final ExecuteResponse response = execute("remote.invalid:echo", literalEcho("routed"));
+    final ExecuteResponse response = execute("remote.invalid:echo", literal("echo", "routed"));
     assertEquals("routed", response.getProcessOutputs().getOutput().get(0).getData().getLiteralData().getValue());
   }
 }
