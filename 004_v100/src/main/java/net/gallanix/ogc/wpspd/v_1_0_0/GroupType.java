@@ -194,11 +194,13 @@ public class GroupType
         }
     }
     
-    // Appends to the current list instead of replacing it; a null value throws
-    // NullPointerException.
+    // Replaces the current list with a copy of the given one; a null value leaves it empty.
     public void setPresentationDirective(List<JAXBElement<? extends PresentationDirectiveType>> value) {
-        List<JAXBElement<? extends PresentationDirectiveType>> draftl = getPresentationDirective();
-        draftl.addAll(value);
+        this.presentationDirective = null;
+        if (value != null) {
+            List<JAXBElement<? extends PresentationDirectiveType>> draftl = getPresentationDirective();
+            draftl.addAll(value);
+        }
     }    
 
 

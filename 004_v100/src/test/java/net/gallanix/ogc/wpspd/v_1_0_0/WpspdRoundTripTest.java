@@ -64,4 +64,16 @@ public class WpspdRoundTripTest {
     Element linkElement = (Element) root.getElementsByTagNameNS(PD, "Link").item(0);
     assertEquals("new", linkElement.getAttributeNS("http://www.w3.org/1999/xlink", "show"));
   }
+
+  @Test
+  public void settingTheDirectivesReplacesThem() {
+    ObjectFactory factory = new ObjectFactory();
+    GroupType group = new GroupType();
+    group.setPresentationDirective(List.of(factory.createMessage(new MessageType()), factory.createLink(new LinkType())));
+    Marker marker = factory.createMarker(new MarkerType());
+    group.setPresentationDirective(List.of(marker));
+    assertEquals(List.of(marker), group.getPresentationDirective());
+    group.setPresentationDirective(null);
+    assertTrue(group.getPresentationDirective().isEmpty());
+  }
 }
