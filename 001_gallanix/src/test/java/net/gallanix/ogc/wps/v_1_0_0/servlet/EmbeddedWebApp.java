@@ -8,6 +8,7 @@ import java.net.http.HttpResponse;
 
 import javax.servlet.ServletContext;
 
+import org.eclipse.jetty.io.ConnectionStatistics;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
@@ -20,6 +21,7 @@ public class EmbeddedWebApp {
 
   private final Server server = new Server(0);
   private final HttpClient client = HttpClient.newHttpClient();
+  private final ConnectionStatistics connectionStatistics = new ConnectionStatistics();
   private final WebAppContext context;
 
   public EmbeddedWebApp() throws Exception {
@@ -29,6 +31,7 @@ public class EmbeddedWebApp {
     context.setParentLoaderPriority(true);
     context.setThrowUnavailableOnStartupException(true);
     server.setHandler(context);
+    server.addBeanToAllConnectors(connectionStatistics);
     server.start();
   }
 
@@ -37,6 +40,13 @@ public class EmbeddedWebApp {
    */
   public ServletContext getServletContext() {
     return context.getServletContext();
+  }
+
+  /**
+   * The number of connections that clients have opened to the web app since it started.
+   */
+  public long getConnectionsOpened() {
+    return connectionStatistics.getConnectionsTotal();
   }
 
   public String getBaseUrl() {

@@ -7,6 +7,7 @@ import java.io.StringWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.text.MessageFormat;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,6 +63,11 @@ public class GenericMarshallingHttpClient {
   private final Log log = LogFactory.getLog(getClass());
 
   private Map<String, ProxyConfig> multiHostProxyConfig;
+
+  /**
+   * The clients of the hosts in multiHostProxyConfig, each built on the first request to its host.
+   */
+  private final Map<String, HttpClient> multiHostHttpClients = new HashMap<String, HttpClient>();
 
   private List<String> excludedHostConfig;
 
@@ -230,6 +236,9 @@ public class GenericMarshallingHttpClient {
    */
   public void setMultiHostProxyConfig(Map<String, ProxyConfig> multiProxyHostConfig) {
     this.multiHostProxyConfig = multiProxyHostConfig;
+    synchronized (multiHostHttpClients) {
+      multiHostHttpClients.clear();
+    }
   }
 
   /**
@@ -263,8 +272,14 @@ public class GenericMarshallingHttpClient {
    */
   private HttpClient getHttpClientByHost(String host) {
     if (multiHostProxyConfig != null && multiHostProxyConfig.containsKey(host)) {
-      // A fresh client is built for every request to a mapped host.
-      return getHttpClientByConfig(multiHostProxyConfig.get(host));
+      synchronized (multiHostHttpClients) {
+        HttpClient client = multiHostHttpClients.get(host);
+        if (client == null) {
+          client = getHttpClientByConfig(multiHostProxyConfig.get(host));
+          multiHostHttpClients.put(host, client);
+        }
+        return client;
+      }
     }
     else if (excludedHostConfig != null && excludedHostConfig.contains(host)) {
       return httpClient;

@@ -146,7 +146,11 @@ public class ProxyProcessTest {
     httpClient.setMultiHostProxyConfig(Collections.singletonMap("remote.invalid", new ProxyConfig("localhost", port)));
     register("http://remote.invalid/wps?service=WPS&request=GetCapabilities");
 
+    execute("remote.invalid:echo", literal("echo", "first"));
+    final long opened = remote.getConnectionsOpened();
     final ExecuteResponse response = execute("remote.invalid:echo", literal("echo", "routed"));
     assertEquals("routed", response.getProcessOutputs().getOutput().get(0).getData().getLiteralData().getValue());
+    // The second request to the host goes out on the connection that the first one left open.
+    assertEquals(opened, remote.getConnectionsOpened());
   }
 }
