@@ -41,7 +41,7 @@ public class MultiLineStringTypeConverter extends AbstractGeometryTypeConverter<
       return coordinates;
     }
     catch (final ConversionFailedException cfex) {
-      throw new MarshallException(LineStringType.class, cfex);
+      throw new MarshallException(MultiLineStringType.class, cfex);
     }
   }
 

@@ -322,8 +322,18 @@ public class WpsProcessConfigurator {
     formatRegistry.addDefaultFormat(groupFormat);
     formatRegistry.addFormat(groupFormat);
 
+    // StyledFeatureCollectionType has no element class of its own, so it is wrapped in a
+    // pd:StyledFeatureCollection element like the process description below.
+    final Format<StyledFeatureCollectionType> styledFeatureCollectionFormat = new DefaultFormat<StyledFeatureCollectionType>(
+        WpspdSchemaConstants.STYLED_FEATURE_COLLECTION_DATA_TYPE,
+        new FormatId(xmlMimeType, "utf-8", WpspdSchemaConstants.STYLED_FEATURE_COLLECTION_SCHEMA_DESIGNATOR),
+        new DefaultJAXBElementTypeConverter<StyledFeatureCollectionType>(StyledFeatureCollectionType.class,
+            WpspdSchemaConstants.WPS_PD.qname(WpspdSchemaConstants.STYLED_FEATURE_COLLECTION_LOCAL_NAME)));
+    formatRegistry.addDefaultFormat(styledFeatureCollectionFormat);
+    formatRegistry.addFormat(styledFeatureCollectionFormat);
+
     // The QName fixes the element as wps:ProcessDescription in the WPS 1.0.0 namespace. This
-    // converter needs it, unlike the single-item converters above.
+    // converter needs it, unlike the single-item converters of the element classes above.
     final Format<ProcessDescriptionType> processDescriptionFormat = new DefaultFormat<ProcessDescriptionType>(
         WpsSchemaConstants.PROCESSDESCRIPTION_DATA_TYPE,
         new FormatId(xmlMimeType, "utf-8", WpsSchemaConstants.PROCESSDESCRIPTION_SCHEMA_DESIGNATOR),

@@ -7,6 +7,7 @@ import java.util.Locale;
 import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 
+import net.gallanix.ogc.ows.v_1_1_0.InvalidParameterValueException;
 import net.gallanix.ogc.ows.v_1_1_0.OwsException;
 import net.gallanix.ogc.wps.v_1_0_0.WpsProcess;
 import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
@@ -87,6 +88,10 @@ public class LiteralEchoWpsProcess implements WpsProcess {
       // other input still produces an "echo" output, but without data.
       if (identifier.getCodeSpace() == null && "echo".equals(identifier.getValue())) {
         DataType data = input.getData();
+        // Only literal data can be echoed; a reference or complex data is an invalid value.
+        if (data == null || data.getLiteralData() == null) {
+          throw new InvalidParameterValueException("echo", data == null ? "reference" : "complex data");
+        }
         LiteralDataType literalData = data.getLiteralData();
         String value = literalData.getValue();
         DataType outputData = new DataType();

@@ -159,6 +159,8 @@ public abstract class AbstractWpsOperationsServlet extends HttpServlet {
                             .unmarshal(source, net.opengis.wps.v_1_0_0.Execute.class).getValue();
                     ExecuteResponse executeResponse = getWpsOperations(request).execute(execute);
                     marshal(executeResponse, response);
+                } else {
+                    throw new InvalidParameterValueException("request", requestParameterValue);
                 }
             } catch (OwsException owsex) {
                 handleOwsException(response, owsex);

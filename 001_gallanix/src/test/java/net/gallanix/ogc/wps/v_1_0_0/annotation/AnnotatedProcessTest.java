@@ -13,7 +13,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import javax.xml.bind.JAXBElement;
 import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.namespace.QName;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.gallanix.ogc.ows.v_1_1_0.OwsException;
@@ -25,6 +27,9 @@ import net.gallanix.ogc.wps.v_1_0_0.procedure.DefaultWpsProcessContext;
 import net.gallanix.ogc.wps.v_1_0_0.sample.AnnotationProcedureWpsProcess;
 import net.gallanix.ogc.wps.v_1_0_0.sample.LiteralEchoWpsProcess;
 import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
+import net.gallanix.ogc.wpspd.v_1_0_0.ObjectFactory;
+import net.gallanix.ogc.wpspd.v_1_0_0.StyledFeatureCollectionType;
+import net.gallanix.ogc.wpspd.v_1_0_0.WpspdConstants;
 import net.opengis.ows.v_1_1_0.BoundingBoxType;
 import net.opengis.wps.v_1_0_0.ComplexDataType;
 import net.opengis.wps.v_1_0_0.DataInputsType;
@@ -81,6 +86,16 @@ public class AnnotatedProcessTest {
     }
   }
 
+  @Process(id = "styled", title = "Styled", description = "Returns its styled feature collection")
+  public static class StyledProcess {
+    @ProcessMethod
+    @OutputParameter(id = "result", title = "Result", description = "The collection")
+    public StyledFeatureCollectionType run(
+        @InputParameter(id = "collection", title = "Collection", description = "Collection") StyledFeatureCollectionType collection) {
+      return collection;
+    }
+  }
+
   @Process(id = "nothing", title = "Nothing", description = "Has no process method")
   public static class NoMethodProcess {
     public String run() {
@@ -98,7 +113,7 @@ public class AnnotatedProcessTest {
     new WpsProcessConfigurator().configure(context);
     registry = new SimpleWpsProcessRegistry();
     new ProcessForClassNameAdder(context, registry).addProcessesForClassNames(Arrays.asList(LiteralEchoWpsProcess.class.getName(),
-        " " + KindsProcess.class.getName(), LettersProcess.class.getName()));
+        " " + KindsProcess.class.getName(), LettersProcess.class.getName(), StyledProcess.class.getName()));
     operations = new DefaultWpsOperationsFactory(null, null, Locale.ENGLISH, registry, "/wps").createWpsOperations(
         handle -> "http://localhost" + handle);
   }
@@ -121,7 +136,7 @@ public class AnnotatedProcessTest {
         // expected
       }
     }
-    assertEquals(3, registry.getProcesses().size());
+    assertEquals(4, registry.getProcesses().size());
   }
 
   @Test
@@ -187,6 +202,18 @@ public class AnnotatedProcessTest {
     final ExecuteResponse response = operations.execute(execute("letters"));
     assertEquals(Arrays.asList("a", "b"), literalOutputs(response));
     assertEquals("letter", response.getProcessOutputs().getOutput().get(1).getIdentifier().getValue());
+  }
+
+  @Test
+  public void aStyledFeatureCollectionIsReadAndWrittenAsItsElement() throws Exception {
+    final StyledFeatureCollectionType collection = new StyledFeatureCollectionType();
+    collection.setPresentationDirectiveTitle(WpsUtils.createLanguageStringType("Roads"));
+    final ExecuteResponse response = operations.execute(execute("styled", complex("collection",
+        new ObjectFactory().createStyledFeatureCollection(collection))));
+    final JAXBElement<?> result = (JAXBElement<?>) response.getProcessOutputs().getOutput().get(0).getData().getComplexData()
+        .getContent().get(0);
+    assertEquals(new QName(WpspdConstants.NAMESPACE_URI, "StyledFeatureCollection"), result.getName());
+    assertEquals("Roads", ((StyledFeatureCollectionType) result.getValue()).getPresentationDirectiveTitle().getValue());
   }
 
   private static void assertExecuteFails(final Execute execute, final String code, final String locator) throws Exception {

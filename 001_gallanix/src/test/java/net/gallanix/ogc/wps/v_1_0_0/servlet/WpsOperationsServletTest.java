@@ -96,6 +96,7 @@ public class WpsOperationsServletTest {
 
     assertException(webApp.post("/wps?request=Execute", "text/xml", execute("nothing", "x", false)), "InvalidParameterValue",
         "identifier");
+    assertException(webApp.post("/wps", "text/xml", execute("echo", "x", false)), "InvalidParameterValue", "request");
   }
 
   private static String execute(final String identifier, final String echo, final boolean lineage) {
