@@ -8,6 +8,7 @@ import javax.xml.datatype.DatatypeConfigurationException;
 import javax.xml.datatype.DatatypeFactory;
 
 import net.gallanix.ogc.ows.v_1_1_0.InvalidParameterValueException;
+import net.gallanix.ogc.ows.v_1_1_0.MissingParameterValueException;
 import net.gallanix.ogc.ows.v_1_1_0.OwsException;
 import net.gallanix.ogc.wps.v_1_0_0.WpsProcess;
 import net.gallanix.ogc.wps.v_1_0_0.util.WpsUtils;
@@ -35,10 +36,13 @@ public class LiteralEchoWpsProcess implements WpsProcess {
 
   /**
    * Builds the response from scratch on each call. Every entry in dataInputs yields exactly one
-   * output named "echo", in input order; dataInputs must not be null.
+   * output named "echo", in input order; without dataInputs the echo input is missing.
    */
   @Override
   public ExecuteResponse execute(DataInputsType dataInputs, ResponseFormType responseForm, String language) throws OwsException {
+    if (dataInputs == null) {
+      throw new MissingParameterValueException("echo");
+    }
     ExecuteResponse executeResponse = new ExecuteResponse();
     executeResponse.setService("WPS");
     executeResponse.setVersion("1.0.0");

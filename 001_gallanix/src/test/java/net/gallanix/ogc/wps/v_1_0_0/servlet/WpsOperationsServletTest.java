@@ -97,6 +97,9 @@ public class WpsOperationsServletTest {
     assertException(webApp.post("/wps?request=Execute", "text/xml", execute("nothing", "x", false)), "InvalidParameterValue",
         "identifier");
     assertException(webApp.post("/wps", "text/xml", execute("echo", "x", false)), "InvalidParameterValue", "request");
+    assertException(webApp.post("/wps?request=Execute", "text/xml", "<wps:Execute service='WPS' version='1.0.0'"
+        + " xmlns:wps='http://www.opengis.net/wps/1.0.0' xmlns:ows='http://www.opengis.net/ows/1.1'>"
+        + "<ows:Identifier>echo</ows:Identifier></wps:Execute>"), "MissingParameterValue", "echo");
   }
 
   private static String execute(final String identifier, final String echo, final boolean lineage) {
