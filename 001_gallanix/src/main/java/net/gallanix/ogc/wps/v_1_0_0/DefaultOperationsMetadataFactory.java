@@ -1,7 +1,6 @@
 package net.gallanix.ogc.wps.v_1_0_0;
 
 import net.gallanix.ogc.ows.v_1_1_0.util.OwsUtils;
-import net.opengis.ows.v_1_1_0.DCP;
 import net.opengis.ows.v_1_1_0.Operation;
 import net.opengis.ows.v_1_1_0.OperationsMetadata;
 
@@ -32,19 +31,19 @@ public class DefaultOperationsMetadataFactory {
 
     final Operation getCapabilitiesOperation = OwsUtils.createOperation("GetCapabilities");
     operationsMetadata.getOperation().add(getCapabilitiesOperation);
-    ((DCP) getCapabilitiesOperation.getDCP().get(0)).getHTTP().getGetOrPost()
+    getCapabilitiesOperation.getDCP().get(0).getHTTP().getGetOrPost()
         .add(OwsUtils.createGet(baseUri));
 
     final Operation describeProcessOperation = OwsUtils.createOperation("DescribeProcess");
     operationsMetadata.getOperation().add(describeProcessOperation);
-    ((DCP) describeProcessOperation.getDCP().get(0)).getHTTP().getGetOrPost()
+    describeProcessOperation.getDCP().get(0).getHTTP().getGetOrPost()
         .add(OwsUtils.createGet(baseUri));
 
     // Execute is offered via POST only. GetCapabilities and DescribeProcess are offered via GET
     // only.
     final Operation executeOperation = OwsUtils.createOperation("Execute");
     operationsMetadata.getOperation().add(executeOperation);
-    ((DCP) executeOperation.getDCP().get(0)).getHTTP().getGetOrPost()
+    executeOperation.getDCP().get(0).getHTTP().getGetOrPost()
         .add(OwsUtils.createPost(baseUri));
 
     return operationsMetadata;

@@ -14,12 +14,12 @@ public class Viewport
 
     public Viewport(ViewportType value) {
         // A null scope marks a global element declaration.
-        super(NAME, ((Class) ViewportType.class), null, value);
+        super(NAME, ViewportType.class, null, value);
     }
 
     public Viewport() {
         // Leaves the value null, to be set later.
-        super(NAME, ((Class) ViewportType.class), null, null);
+        super(NAME, ViewportType.class, null, null);
     }
 
 }

@@ -8,7 +8,6 @@ import net.gallanix.ogc.wps.v_1_0_0.annotation.OutputParameter;
 import net.gallanix.ogc.wps.v_1_0_0.annotation.ProcessMethod;
 import net.gallanix.ogc.wps.v_1_0_0.procedure.ProcedureWpsProcess;
 import net.gallanix.ogc.wps.v_1_0_0.procedure.WpsProcessContext;
-import net.opengis.wps.v_1_0_0.InputDescriptionType;
 import net.opengis.wps.v_1_0_0.ProcessDescriptionType;
 
 /**
@@ -56,7 +55,7 @@ public class LiteralLiteralEchoAnnotatedObject {
       // The default value is set on the copyTo(null) result, not on the description object the
       // process returned.
       ProcessDescriptionType pd =(ProcessDescriptionType) this.process.getProcessDescription().copyTo(null);
-      ((InputDescriptionType)pd.getDataInputs().getInput().get(0)).getLiteralData().setDefaultValue(input);
+      pd.getDataInputs().getInput().get(0).getLiteralData().setDefaultValue(input);
       return pd;
   }
 }

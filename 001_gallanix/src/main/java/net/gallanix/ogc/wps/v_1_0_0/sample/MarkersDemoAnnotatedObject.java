@@ -27,7 +27,6 @@ import net.opengis.se.v_1_1_0.ObjectFactory;
 import net.opengis.se.v_1_1_0.PointSymbolizerType;
 import net.opengis.se.v_1_1_0.StrokeType;
 import net.opengis.se.v_1_1_0.SvgParameterType;
-import net.opengis.se.v_1_1_0.SymbolizerType;
 
 import org.jvnet.ogc.gml.v_3_1_1.jts.GML311ToJTSConstants;
 import org.jvnet.ogc.gml.v_3_1_1.jts.JTSToGML311GeometryConverter;
@@ -93,9 +92,6 @@ public class MarkersDemoAnnotatedObject {
     // Create symbolizer
     PointSymbolizerType pointSymbolizerType = this.seObjectFactory.createPointSymbolizerType();
     JAXBElement<PointSymbolizerType> pointSymbolizer = this.seObjectFactory.createPointSymbolizer(pointSymbolizerType);
-    // JAXBElement is invariant in its type argument, so PointSymbolizerType cannot be cast
-    // straight to SymbolizerType. Widening to a wildcard first makes the unchecked cast compile.
-    JAXBElement<SymbolizerType> symbolizer = (JAXBElement<SymbolizerType>) ((JAXBElement<?>) pointSymbolizer);
     GraphicType graphicType = this.seObjectFactory.createGraphicType();
     pointSymbolizerType.setGraphic(graphicType);
     MarkType markType = this.seObjectFactory.createMarkType();
@@ -128,7 +124,7 @@ public class MarkersDemoAnnotatedObject {
     Geometry geometry = this.wpspdObjectFactory.createGeometry(geometryType);
 
     geometryType.setGeometry(pointGeometry);
-    geometryType.setSymbolizer(symbolizer);
+    geometryType.setSymbolizer(pointSymbolizer);
 
     markerType.setGeometry(geometry);
     MessageType messageType = this.wpspdObjectFactory.createMessageType();

@@ -156,7 +156,7 @@ public abstract class AbstractWpsOperationsServlet extends HttpServlet {
                     // Unmarshalling with a declared type binds the root element to Execute
                     // whatever its element name.
                     Execute execute = getContext().createUnmarshaller()
-                            .unmarshal(source, net.opengis.wps.v_1_0_0.Execute.class).getValue();
+                            .unmarshal(source, Execute.class).getValue();
                     ExecuteResponse executeResponse = getWpsOperations(request).execute(execute);
                     marshal(executeResponse, response);
                 } else {
