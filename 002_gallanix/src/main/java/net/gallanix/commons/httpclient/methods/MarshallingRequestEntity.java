@@ -39,8 +39,7 @@ public class MarshallingRequestEntity extends AbstractHttpEntity implements Http
   }
 
   public Header getContentType() {
-    Header header = new BasicHeader("Content-type", contentType + "; charset=" + charset);
-    return header;
+    return new BasicHeader("Content-type", contentType + "; charset=" + charset);
   }
 
   public String getCharset() {

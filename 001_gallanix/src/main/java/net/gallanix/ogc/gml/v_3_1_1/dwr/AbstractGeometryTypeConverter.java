@@ -39,9 +39,7 @@ public abstract class AbstractGeometryTypeConverter<G, C> extends AbstractConver
     final String coordinatesString = tokens.get("coordinates");
     // The split gives the nested value's type at index 0 and its raw value at index 1.
     final String[] split = ParseUtil.splitInbound(coordinatesString);
-    final String splitValue = split[1];
-    final String splitType = split[0];
-    final InboundVariable nested = new InboundVariable(data.getLookup(), null, splitType, splitValue);
+    final InboundVariable nested = new InboundVariable(data.getLookup(), null, split[0], split[1]);
     // Whichever converter is registered for C builds the coordinate array; only then is the
     // geometry built from it.
     final C coordinates = (C) getConverterManager().convertInbound(getCoordinatesType(), nested, inctx, null);

@@ -120,26 +120,24 @@ public class AnnotationWpsProcedure implements WpsProcedure {
 	private InputParameter getInputParameter(Annotation[] parameterAnnotations) {
 		// A parameter without InputParameter is rejected with IllegalStateException, unlike the
 		// class-level checks.
-		InputParameter inputParameter = (InputParameter) WpsProcessUtilities.getSingleRequired(parameterAnnotations,
+		return (InputParameter) WpsProcessUtilities.getSingleRequired(parameterAnnotations,
 				new Predicate<Annotation>() {
 					@Override
 					public boolean evaluate(Annotation value) {
 						return value instanceof InputParameter;
 					}
 				}, new IllegalStateException("Each parameter must be annotated with " + InputParameter.class.getName()));
-		return inputParameter;
 	}
 	
 	private Annotation getDefaultValue(Annotation[] parameterAnnotations) {
 		// find returns the first match or null. Only the first default annotation on a parameter
 		// is used.
-		Annotation defaultValue = CollectionUtils.find(Arrays.asList(parameterAnnotations), new Predicate<Annotation>() {
+		return CollectionUtils.find(Arrays.asList(parameterAnnotations), new Predicate<Annotation>() {
 			@Override
 			public boolean evaluate(Annotation value) {
 				return value.annotationType().isAnnotationPresent(DefaultValue.class);
 			}
 		});
-		return defaultValue;
 	}
 
 	@Override

@@ -75,8 +75,7 @@ public class ProcessOutputBuilder {
     LiteralDataType literalOutputDataType = context.getWpsObjectFactory().createLiteralDataType();
     outputData.setLiteralData(literalOutputDataType);
     LiteralType<S> literalType = context.getLiteralTypeRegistry().getLiteralType(dataType);
-    String stringValue = literalType.toString(convertedResult);
-    literalOutputDataType.setValue(stringValue);
+    literalOutputDataType.setValue(literalType.toString(convertedResult));
   }
 
   private <S> void addComplexData(net.opengis.wps.v_1_0_0.DataType outputData, DataType<S> dataType, S convertedResult) {

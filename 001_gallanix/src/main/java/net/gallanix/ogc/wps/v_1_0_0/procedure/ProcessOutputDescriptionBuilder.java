@@ -2,7 +2,6 @@ package net.gallanix.ogc.wps.v_1_0_0.procedure;
 
 import net.gallanix.ogc.wps.v_1_0_0.model.DataType;
 import net.gallanix.ogc.wps.v_1_0_0.model.DataTypeTypeVisitor;
-import net.opengis.ows.v_1_1_0.DomainMetadataType;
 import net.opengis.wps.v_1_0_0.LiteralOutputType;
 import net.opengis.wps.v_1_0_0.OutputDescriptionType;
 import net.opengis.wps.v_1_0_0.ProcessDescriptionType;
@@ -58,8 +57,7 @@ public class ProcessOutputDescriptionBuilder extends AbstractDataInputOutputBuil
   private void addLiteralOutput(OutputDescriptionType output, DataType<?> dataType) {
     LiteralOutputType literalOutput = getContext().getWpsObjectFactory().createLiteralOutputType();
     // The literal data-type reference comes from the inherited getMetaDataType.
-    DomainMetadataType metadataType = getMetaDataType(dataType);
-    literalOutput.setDataType(metadataType);
+    literalOutput.setDataType(getMetaDataType(dataType));
     output.setLiteralOutput(literalOutput);
   }
 

@@ -81,8 +81,7 @@ public class WpsUtils {
     URL schemaResource = WpsUtils.class.getClassLoader().getResource("wps/1.0.0/wpsAll.xsd");
     // Passing the URL as a system id lets relative imports in the schema resolve against its
     // location.
-    Schema schema = schemaFactory.newSchema(new StreamSource(schemaResource.toString()));
-    return schema;
+    return schemaFactory.newSchema(new StreamSource(schemaResource.toString()));
   }
 
   /**
@@ -90,8 +89,7 @@ public class WpsUtils {
    * share a single context.
    */
   public static JAXBContext createJaxbContext() throws JAXBException {
-    final JAXBContext context = JAXBContext.newInstance(WpsConstants.CONTEXT_PATH + ":"
+    return JAXBContext.newInstance(WpsConstants.CONTEXT_PATH + ":"
         + GmlConstants.CONTEXT_PATH + ":" + WpspdConstants.CONTEXT_PATH);
-    return context;
   }
 }

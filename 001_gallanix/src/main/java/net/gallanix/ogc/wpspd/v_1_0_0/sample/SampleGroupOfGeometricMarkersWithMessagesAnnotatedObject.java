@@ -59,8 +59,7 @@ public class SampleGroupOfGeometricMarkersWithMessagesAnnotatedObject {
     MarkerType markerType = wpspdObjectFactory.createMarkerType();
     markerType.setGeometry(createGeometry(polygon));
     markerType.setMessage(createMessage(polygon));
-    Marker marker = wpspdObjectFactory.createMarker(markerType);
-    return marker;
+    return wpspdObjectFactory.createMarker(markerType);
   }
 
   private Geometry createGeometry(Polygon polygon) {
@@ -68,8 +67,7 @@ public class SampleGroupOfGeometricMarkersWithMessagesAnnotatedObject {
     JAXBElement<? extends AbstractGeometryType> geometryElement = geometryConverter.createElement(polygon);
     GeometryType geometryType = wpspdObjectFactory.createGeometryType();
     geometryType.setGeometry(geometryElement);
-    Geometry geometry = wpspdObjectFactory.createGeometry(geometryType);
-    return geometry;
+    return wpspdObjectFactory.createGeometry(geometryType);
   }
 
   private Message createMessage(Polygon polygon) {
@@ -77,7 +75,6 @@ public class SampleGroupOfGeometricMarkersWithMessagesAnnotatedObject {
     // getArea is in the polygon's coordinate units squared; for example, a unit square gives
     // "Area:1.0".
     messageType.setContent("Area:" + polygon.getArea());
-    Message message = wpspdObjectFactory.createMessage(messageType);
-    return message;
+    return wpspdObjectFactory.createMessage(messageType);
   }
 }

@@ -25,8 +25,7 @@ public class ExceptionHandlingUtils {
     else if (responseObject instanceof ExceptionReport) {
       ExceptionReport exceptionReport = (ExceptionReport) responseObject;
       log.warn("Remote process returned an exception report: " + exceptionReport);
-      OwsException wrapperException = new OwsException(exceptionReport);
-      throw wrapperException;
+      throw new OwsException(exceptionReport);
     }
     else {
       // basically anything unexpected can be thrown here.

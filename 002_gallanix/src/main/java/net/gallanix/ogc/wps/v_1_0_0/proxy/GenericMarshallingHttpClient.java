@@ -147,8 +147,7 @@ public class GenericMarshallingHttpClient {
    */
   private Object unmarshal(Source source) throws JAXBException {
     Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
-    Object result = unmarshaller.unmarshal(createSecureSource(source));
-    return result;
+    return unmarshaller.unmarshal(createSecureSource(source));
   }
 
   // parses without resolving external entities or external DTDs

@@ -65,8 +65,7 @@ public abstract class AbstractRipsProcessToWpsAdapter {
   }
 
   private String getBaseUrl() {
-    final String pattern = "http://services.example/rips/ripsweb.webservices/RipsServicesProvider.aspx";
-    return pattern;
+    return "http://services.example/rips/ripsweb.webservices/RipsServicesProvider.aspx";
   }
 
   private NameValuePair[] createRequestParameters(final String id, final Geometry geometry) {
