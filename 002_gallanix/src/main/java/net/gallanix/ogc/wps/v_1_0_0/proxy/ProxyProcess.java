@@ -66,7 +66,6 @@ public class ProxyProcess implements WpsProcess {
     execute.setIdentifier(remoteIdentifier);
     execute.setDataInputs(dataInputs);
     execute.setResponseForm(responseForm);
-    execute.setLanguage(language);
     return execute;
   }
 
