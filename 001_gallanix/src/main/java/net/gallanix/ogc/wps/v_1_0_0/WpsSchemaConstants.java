@@ -12,7 +12,7 @@ public class WpsSchemaConstants
   }
 
   public static SchemaReference WPS = new SchemaReference(
-      "http://schemas.opengis.net/wps/1.0.0/wpsAll.xsd", "http://www.opengis.net/wps/1.0.0", "wps");
+      WpsConstants.LOCATION, WpsConstants.NAMESPACE_URI, WpsConstants.DEFAULT_PREFIX);
 
   public static final String PROCESSDESCRIPTION_LOCAL_NAME = "ProcessDescription";
 
@@ -23,10 +23,7 @@ public class WpsSchemaConstants
   public static String PROCESSDESCRIPTION_SCHEMA_DESIGNATOR = WPS
       .elementDesignator(PROCESSDESCRIPTION_LOCAL_NAME);
 
-  /**
-   * Uses the literal local name, the same value as PROCESSDESCRIPTION_LOCAL_NAME.
-   */
   public static final DataType<ProcessDescriptionType> PROCESSDESCRIPTION_DATA_TYPE = WPS
-      .complexDataType("ProcessDescription", ProcessDescriptionType.class);
+      .complexDataType(PROCESSDESCRIPTION_LOCAL_NAME, ProcessDescriptionType.class);
 
 }

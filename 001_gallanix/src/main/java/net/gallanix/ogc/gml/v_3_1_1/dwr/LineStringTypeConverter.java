@@ -6,6 +6,7 @@ import com.vividsolutions.jts.geom.LineString;
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 
+import net.gallanix.ogc.gml.v_3_1_1.GmlConstants;
 import net.opengis.gml.v_3_1_1.DirectPositionType;
 import net.opengis.gml.v_3_1_1.LineStringType;
 
@@ -72,7 +73,7 @@ public class LineStringTypeConverter extends AbstractGeometryTypeConverter<LineS
         position.getValue().add(coordinate);
       }
       lineString.getPosOrPointPropertyOrPointRep().add(
-          new JAXBElement<DirectPositionType>(new QName("http://www.opengis.net/gml", "pos"), DirectPositionType.class, position));
+          new JAXBElement<DirectPositionType>(new QName(GmlConstants.NAMESPACE_URI, "pos"), DirectPositionType.class, position));
     }
     return lineString;
   }

@@ -7,6 +7,7 @@ import com.vividsolutions.jts.geom.Polygon;
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 
+import net.gallanix.ogc.gml.v_3_1_1.GmlConstants;
 import net.opengis.gml.v_3_1_1.AbstractRingPropertyType;
 import net.opengis.gml.v_3_1_1.DirectPositionType;
 import net.opengis.gml.v_3_1_1.LinearRingType;
@@ -88,24 +89,24 @@ public class PolygonTypeConverter extends AbstractGeometryTypeConverter<PolygonT
           position.getValue().add(coordinate);
         }
         linearRing.getPosOrPointPropertyOrPointRep().add(
-            new JAXBElement<DirectPositionType>(new QName("http://www.opengis.net/gml", "pos"), DirectPositionType.class, position));
+            new JAXBElement<DirectPositionType>(new QName(GmlConstants.NAMESPACE_URI, "pos"), DirectPositionType.class, position));
       }
 
       // Both branches wrap the ring in the same way; only the element name (exterior or interior)
       // and how it is attached differ.
       if (index == 0) {
         final AbstractRingPropertyType ringPropertyType = new AbstractRingPropertyType();
-        ringPropertyType.setRing(new JAXBElement<LinearRingType>(new QName("http://www.opengis.net/gml", "LinearRing"), LinearRingType.class,
+        ringPropertyType.setRing(new JAXBElement<LinearRingType>(new QName(GmlConstants.NAMESPACE_URI, "LinearRing"), LinearRingType.class,
             linearRing));
-        polygon.setExterior(new JAXBElement<AbstractRingPropertyType>(new QName("http://www.opengis.net/gml", "exterior"),
+        polygon.setExterior(new JAXBElement<AbstractRingPropertyType>(new QName(GmlConstants.NAMESPACE_URI, "exterior"),
             AbstractRingPropertyType.class, ringPropertyType));
       }
       else {
         final AbstractRingPropertyType ringPropertyType = new AbstractRingPropertyType();
-        ringPropertyType.setRing(new JAXBElement<LinearRingType>(new QName("http://www.opengis.net/gml", "LinearRing"), LinearRingType.class,
+        ringPropertyType.setRing(new JAXBElement<LinearRingType>(new QName(GmlConstants.NAMESPACE_URI, "LinearRing"), LinearRingType.class,
             linearRing));
         polygon.getInterior().add(
-            new JAXBElement<AbstractRingPropertyType>(new QName("http://www.opengis.net/gml", "interior"),
+            new JAXBElement<AbstractRingPropertyType>(new QName(GmlConstants.NAMESPACE_URI, "interior"),
                 AbstractRingPropertyType.class, ringPropertyType));
       }
     }

@@ -3,6 +3,7 @@ package net.gallanix.ogc.ows.v_1_1_0.util;
 import javax.xml.bind.JAXBElement;
 import javax.xml.namespace.QName;
 
+import net.gallanix.ogc.ows.v_1_1_0.OwsConstants;
 import net.opengis.ows.v_1_1_0.CodeType;
 import net.opengis.ows.v_1_1_0.DCP;
 import net.opengis.ows.v_1_1_0.HTTP;
@@ -38,7 +39,7 @@ public class OwsUtils {
   public static JAXBElement<RequestMethodType> createGet(final String uri) {
     Validate.notNull(uri);
     final RequestMethodType requestMethodType = createRequestMethodType(uri);
-    return new JAXBElement<RequestMethodType>(new QName("http://www.opengis.net/ows/1.1", "Get"),
+    return new JAXBElement<RequestMethodType>(new QName(OwsConstants.NAMESPACE_URI, "Get"),
         RequestMethodType.class, HTTP.class, requestMethodType);
   }
 
@@ -48,7 +49,7 @@ public class OwsUtils {
   public static JAXBElement<RequestMethodType> createPost(final String uri) {
     Validate.notNull(uri);
     final RequestMethodType requestMethodType = createRequestMethodType(uri);
-    return new JAXBElement<RequestMethodType>(new QName("http://www.opengis.net/ows/1.1", "Post"),
+    return new JAXBElement<RequestMethodType>(new QName(OwsConstants.NAMESPACE_URI, "Post"),
         RequestMethodType.class, HTTP.class, requestMethodType);
   }
 

@@ -10,7 +10,6 @@ import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.geom.Polygon;
 
 import javax.xml.datatype.XMLGregorianCalendar;
-import javax.xml.namespace.QName;
 
 import net.gallanix.ogc.gml.v_3_1_1.GmlConstants;
 import net.gallanix.ogc.ows.v_1_1_0.OwsConstants;
@@ -337,8 +336,8 @@ public class WpsProcessConfigurator {
     final Format<ProcessDescriptionType> processDescriptionFormat = new DefaultFormat<ProcessDescriptionType>(
         WpsSchemaConstants.PROCESSDESCRIPTION_DATA_TYPE,
         new FormatId(xmlMimeType, "utf-8", WpsSchemaConstants.PROCESSDESCRIPTION_SCHEMA_DESIGNATOR),
-        new DefaultJAXBElementTypeConverter<ProcessDescriptionType>(ProcessDescriptionType.class, new QName("http://www.opengis.net/wps/1.0.0",
-            "ProcessDescription", "wps")));
+        new DefaultJAXBElementTypeConverter<ProcessDescriptionType>(ProcessDescriptionType.class,
+            WpsSchemaConstants.WPS.qname(WpsSchemaConstants.PROCESSDESCRIPTION_LOCAL_NAME)));
     formatRegistry.addDefaultFormat(processDescriptionFormat);
     formatRegistry.addFormat(processDescriptionFormat);
   }

@@ -131,8 +131,8 @@ public class LiteralEchoWpsProcess implements WpsProcess {
     input.setAbstract(WpsUtils.createLanguageStringType("Echo input parameter"));
     input.setTitle(WpsUtils.createLanguageStringType("Echo input parameter"));
     // minOccurs and maxOccurs of 1 declare exactly one "echo" input.
-    input.setMinOccurs(BigInteger.valueOf(1L));
-    input.setMaxOccurs(BigInteger.valueOf(1L));
+    input.setMinOccurs(BigInteger.ONE);
+    input.setMaxOccurs(BigInteger.ONE);
     LiteralInputType literalInput = new LiteralInputType();
     input.setLiteralData(literalInput);
     // AnyValue leaves the literal input unrestricted.

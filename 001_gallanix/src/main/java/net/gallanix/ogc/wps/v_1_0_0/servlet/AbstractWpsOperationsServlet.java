@@ -74,7 +74,7 @@ public abstract class AbstractWpsOperationsServlet extends HttpServlet {
                     // The capabilities object is wrapped in a JAXBElement to give it the wps 1.0.0
                     // Capabilities element name when marshalled.
                     marshal(new JAXBElement<WPSCapabilitiesType>(
-                            new QName("http://www.opengis.net/wps/1.0.0", "Capabilities"),
+                            new QName(WpsConstants.NAMESPACE_URI, "Capabilities"),
                             WPSCapabilitiesType.class,
                             capabilities), response);
                 } else if ("DescribeProcess".equals(requestParameterValue)) {

@@ -2,6 +2,7 @@ package net.gallanix.ogc.wps.v_1_0_0.util;
 
 import java.net.URL;
 
+import javax.xml.XMLConstants;
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBException;
 import javax.xml.transform.stream.StreamSource;
@@ -77,7 +78,7 @@ public class WpsUtils {
    * returns null and the toString call throws NullPointerException.
    */
   public static Schema createSchema() throws SAXException {
-    SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+    SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
     URL schemaResource = WpsUtils.class.getClassLoader().getResource("wps/1.0.0/wpsAll.xsd");
     // Passing the URL as a system id lets relative imports in the schema resolve against its
     // location.
