@@ -47,8 +47,8 @@ public abstract class AbstractGeometryTypeConverter<G, C> extends AbstractConver
   }
 
   public OutboundVariable convertOutbound(final Object data, final OutboundContext outctx) throws MarshallException {
-    final G coordinateInfo = (G) data;
-    final C coordinates = createCoordinates(coordinateInfo);
+    final G geometry = (G) data;
+    final C coordinates = createCoordinates(geometry);
 
     // A TreeMap emits the properties in key order, so "coordinates" comes before "type".
     final Map<String, OutboundVariable> ovs = new TreeMap<String, OutboundVariable>();

@@ -54,15 +54,15 @@ public class ProcessForClassNameAdder
         {
           // A public constructor taking the context is preferred. The public no-arg constructor is
           // only the fallback.
-          Constructor<?> defaultConstructor = processClass.getConstructor(WpsProcessContext.class);
-          draftProcess = defaultConstructor.newInstance(wpsProcessContext);
+          Constructor<?> contextConstructor = processClass.getConstructor(WpsProcessContext.class);
+          draftProcess = contextConstructor.newInstance(wpsProcessContext);
         }
         catch (NoSuchMethodException nsmex1)
         {
           try
           {
-            Constructor<?> contextConstructor = processClass.getConstructor();
-            draftProcess = contextConstructor.newInstance();
+            Constructor<?> defaultConstructor = processClass.getConstructor();
+            draftProcess = defaultConstructor.newInstance();
           }
           catch (NoSuchMethodException nsmex2)
           {

@@ -18,19 +18,19 @@ public class ProcedureWpsProcessDescriptionFactory {
     this.context = context;
   }
 
-  public ProcessDescriptionType createProcessDescription(WpsProcedure process) {
+  public ProcessDescriptionType createProcessDescription(WpsProcedure procedure) {
     ProcessDescriptionType processDescription = context.getWpsObjectFactory().createProcessDescriptionType();
-    setProcessProperties(process, processDescription);
-    processDescription.setDataInputs(createDataInputs(process));
-    processDescription.setProcessOutputs(createProcessOutputs(process));
+    setProcessProperties(procedure, processDescription);
+    processDescription.setDataInputs(createDataInputs(procedure));
+    processDescription.setProcessOutputs(createProcessOutputs(procedure));
     return processDescription;
   }
 
-  private void setProcessProperties(WpsProcedure process, ProcessDescriptionType processDescription) {
-    processDescription.setIdentifier(WpsUtils.createCodeType(process.getId()));
-    processDescription.setTitle(WpsUtils.createLanguageStringType(process.getTitle()));
-    processDescription.setAbstract(WpsUtils.createLanguageStringType(process.getAbstract()));
-    List<MetadataType> metadata = process.getMetadata();
+  private void setProcessProperties(WpsProcedure procedure, ProcessDescriptionType processDescription) {
+    processDescription.setIdentifier(WpsUtils.createCodeType(procedure.getId()));
+    processDescription.setTitle(WpsUtils.createLanguageStringType(procedure.getTitle()));
+    processDescription.setAbstract(WpsUtils.createLanguageStringType(procedure.getAbstract()));
+    List<MetadataType> metadata = procedure.getMetadata();
     // An empty metadata list is left unset rather than stored as an empty element.
     if (!metadata.isEmpty()) {
       processDescription.setMetadata(metadata);
@@ -42,8 +42,8 @@ public class ProcedureWpsProcessDescriptionFactory {
     processDescription.setStoreSupported(false);
   }
 
-  private ProcessDescriptionType.DataInputs createDataInputs(WpsProcedure processHelper) {
-    List<InputParameterDescription> inputParameters = processHelper.getInputParameters();
+  private ProcessDescriptionType.DataInputs createDataInputs(WpsProcedure procedure) {
+    List<InputParameterDescription> inputParameters = procedure.getInputParameters();
     // With no input parameters this returns null, so the DataInputs element is left out.
     if (inputParameters.isEmpty()) {
       return null;
@@ -59,9 +59,9 @@ public class ProcedureWpsProcessDescriptionFactory {
    * Outputs are always set, even when none are declared. The executor calls
    * getProcessOutputs().getOutput() without a null check.
    */
-  private ProcessDescriptionType.ProcessOutputs createProcessOutputs(WpsProcedure processHelper) {
+  private ProcessDescriptionType.ProcessOutputs createProcessOutputs(WpsProcedure procedure) {
     ProcessOutputDescriptionBuilder outputBuilder = new ProcessOutputDescriptionBuilder(context);
-    for (OutputParameterDescription outputParameter : processHelper.getOutputParameters()) {
+    for (OutputParameterDescription outputParameter : procedure.getOutputParameters()) {
       outputBuilder.addOutput(outputParameter);
     }
     return outputBuilder.getProcessOutputs();

@@ -31,17 +31,17 @@ public class ProcedureWpsProcessExecutor {
     this.context = context;
   }
 
-  public ExecuteResponse execute(DataInputsType dataInputs, ResponseFormType responseForm, WpsProcedure processHelper) throws OwsException {
+  public ExecuteResponse execute(DataInputsType dataInputs, ResponseFormType responseForm, WpsProcedure procedure) throws OwsException {
     ProcedureWpsProcessDescriptionFactory processDescriptionFactory = new ProcedureWpsProcessDescriptionFactory(context);
     // The description is rebuilt on every call. Its output list decides how the result is
     // reported.
-    ProcessDescriptionType processDescription = processDescriptionFactory.createProcessDescription(processHelper);
+    ProcessDescriptionType processDescription = processDescriptionFactory.createProcessDescription(procedure);
     // The response is created before the procedure runs, so its creation time is taken before
     // execution.
     ExecuteResponse executeResponse = createResponse(processDescription, responseForm, dataInputs);
-    Object[] arguments = getArguments(processHelper, dataInputs);
-    Object result = processHelper.execute(arguments);
-    executeResponse.setProcessOutputs(getOutputs(processHelper, processDescription, result));
+    Object[] arguments = getArguments(procedure, dataInputs);
+    Object result = procedure.execute(arguments);
+    executeResponse.setProcessOutputs(getOutputs(procedure, processDescription, result));
     return executeResponse;
   }
 
@@ -80,8 +80,8 @@ public class ProcedureWpsProcessExecutor {
     return executeResponse;
   }
 
-  private Object[] getArguments(WpsProcedure processHelper, DataInputsType dataInputs) throws OwsException {
-    List<InputParameterDescription> inputParameters = processHelper.getInputParameters();
+  private Object[] getArguments(WpsProcedure procedure, DataInputsType dataInputs) throws OwsException {
+    List<InputParameterDescription> inputParameters = procedure.getInputParameters();
     InputArgumentBuilder argumentBuilder = new InputArgumentBuilder(context);
     argumentBuilder.setInputParameters(inputParameters);
     // Null dataInputs means no inputs were sent. The builder still receives the full parameter
@@ -94,7 +94,7 @@ public class ProcedureWpsProcessExecutor {
     return argumentBuilder.getArguments();
   }
 
-  private ExecuteResponse.ProcessOutputs getOutputs(WpsProcedure processHelper, ProcessDescriptionType processDescription, Object result) {
+  private ExecuteResponse.ProcessOutputs getOutputs(WpsProcedure procedure, ProcessDescriptionType processDescription, Object result) {
     ProcessOutputBuilder processOutputBuilder = new ProcessOutputBuilder(context);
     List<OutputDescriptionType> outputDescriptions = processDescription.getProcessOutputs().getOutput();
     // With no declared outputs, the response carries an empty output list and the result is
@@ -104,7 +104,7 @@ public class ProcedureWpsProcessExecutor {
     }
     // Only the first declared output is reported. Any further output parameters get no data.
     OutputDescriptionType outputDescription = outputDescriptions.get(0);
-    OutputParameterDescription outputParameter = processHelper.getOutputParameters().get(0);
+    OutputParameterDescription outputParameter = procedure.getOutputParameters().get(0);
     Class<?> outputClass = outputParameter.getParameterClass();
     // An array result gives one Output per element, each with the same identifier. For example, a
     // String[] of 3 gives 3 outputs converted as String. A null result takes the else branch with

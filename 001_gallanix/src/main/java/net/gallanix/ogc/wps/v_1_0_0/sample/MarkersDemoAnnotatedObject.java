@@ -102,23 +102,23 @@ public class MarkersDemoAnnotatedObject {
     markType.setStroke(strokeType);
 
     // Add attributes
-    SvgParameterType svgParameterType = this.seObjectFactory.createSvgParameterType();
-    svgParameterType.setName("fill");
+    SvgParameterType fillParameter = this.seObjectFactory.createSvgParameterType();
+    fillParameter.setName("fill");
     // SVG parameter values are plain strings: the fill is "#ff0000", the stroke below is
     // "#0000FF".
-    svgParameterType.getContent().add("#ff0000");
-    fillType.getSvgParameter().add(svgParameterType);
+    fillParameter.getContent().add("#ff0000");
+    fillType.getSvgParameter().add(fillParameter);
 
-    SvgParameterType svgParameterType1 = this.seObjectFactory.createSvgParameterType();
-    svgParameterType1.setName("stroke");
-    svgParameterType1.getContent().add("#0000FF");
-    strokeType.getSvgParameter().add(svgParameterType1);
+    SvgParameterType strokeParameter = this.seObjectFactory.createSvgParameterType();
+    strokeParameter.setName("stroke");
+    strokeParameter.getContent().add("#0000FF");
+    strokeType.getSvgParameter().add(strokeParameter);
 
-    SvgParameterType svgParameterType2 = this.seObjectFactory.createSvgParameterType();
-    svgParameterType2.setName("stroke-width");
+    SvgParameterType strokeWidthParameter = this.seObjectFactory.createSvgParameterType();
+    strokeWidthParameter.setName("stroke-width");
     // The width is also given as text, "2", not as a number.
-    svgParameterType2.getContent().add("2");
-    strokeType.getSvgParameter().add(svgParameterType2);
+    strokeWidthParameter.getContent().add("2");
+    strokeType.getSvgParameter().add(strokeWidthParameter);
 
     GeometryType geometryType = this.wpspdObjectFactory.createGeometryType();
     Geometry geometry = this.wpspdObjectFactory.createGeometry(geometryType);
@@ -128,9 +128,9 @@ public class MarkersDemoAnnotatedObject {
 
     markerType.setGeometry(geometry);
     MessageType messageType = this.wpspdObjectFactory.createMessageType();
-    Message message1 = this.wpspdObjectFactory.createMessage(messageType);
+    Message markerMessage = this.wpspdObjectFactory.createMessage(messageType);
     messageType.setContent("Text");
-    markerType.setMessage(message1);
+    markerType.setMessage(markerMessage);
 
     return group;
   }

@@ -68,9 +68,9 @@ public class WpsUtils {
   }
 
   public static LanguageStringType createLanguageStringType(String value) {
-    final LanguageStringType title = new LanguageStringType();
-    title.setValue(value);
-    return title;
+    final LanguageStringType languageString = new LanguageStringType();
+    languageString.setValue(value);
+    return languageString;
   }
 
   /**

@@ -100,14 +100,14 @@ public class GenericMarshallingHttpClient {
     }
 
     HttpGet method = new HttpGet(url);
-    return executeAnUnmarshal(method);
+    return executeAndUnmarshal(method);
   }
 
   /**
    * Runs the request on the client chosen for its host and unmarshals the body. The connection is
    * released in every case, errors included.
    */
-  private Object executeAnUnmarshal(HttpRequestBase method) throws WPSConnectionException, WPSMarshallingException {
+  private Object executeAndUnmarshal(HttpRequestBase method) throws WPSConnectionException, WPSMarshallingException {
     URI uri = null;
     try {
       uri = method.getURI();
@@ -210,7 +210,7 @@ public class GenericMarshallingHttpClient {
       throw new Exception("Internal JAXB Exception: " + e.getMessage(), e);
     }
 
-    return executeAnUnmarshal(method);
+    return executeAndUnmarshal(method);
 
   }
 
@@ -228,13 +228,13 @@ public class GenericMarshallingHttpClient {
   }
 
   /**
-   * Sets the value for the multiProxyHostConfig.
+   * Sets the value for the multiHostProxyConfig.
    * 
-   * @param multiProxyHostConfig
+   * @param multiHostProxyConfig
    *          The {@link Map} from which to retrieve the corresponding proxyConfig based on a host.
    */
-  public void setMultiHostProxyConfig(Map<String, ProxyConfig> multiProxyHostConfig) {
-    this.multiHostProxyConfig = multiProxyHostConfig;
+  public void setMultiHostProxyConfig(Map<String, ProxyConfig> multiHostProxyConfig) {
+    this.multiHostProxyConfig = multiHostProxyConfig;
     synchronized (multiHostHttpClients) {
       multiHostHttpClients.clear();
     }

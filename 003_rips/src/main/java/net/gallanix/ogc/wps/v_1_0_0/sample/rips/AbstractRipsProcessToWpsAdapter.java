@@ -57,10 +57,10 @@ public abstract class AbstractRipsProcessToWpsAdapter {
     return objectFactory.createLink(link);
   }
 
-  private HttpMethod createGetMethod(final String id, final Geometry WKT) {
+  private HttpMethod createGetMethod(final String id, final Geometry geometry) {
     final String baseUri = getBaseUrl();
     final HttpMethod method = new GetMethod(baseUri);
-    method.setQueryString(createRequestParameters(id, WKT));
+    method.setQueryString(createRequestParameters(id, geometry));
     return method;
   }
 
