@@ -72,11 +72,11 @@ public class GroupType
     public StringBuilder appendFields(ObjectLocator locator, StringBuilder buffer, ToStringStrategy strategy) {
         super.appendFields(locator, buffer, strategy);
         {
-            List<JAXBElement<? extends PresentationDirectiveType>> theP;
+            List<JAXBElement<? extends PresentationDirectiveType>> thePresentationDirective;
             // Reading through the getter treats a null list as empty and allocates it as a side
             // effect.
-            theP = (this.getPresentationDirective());
-            strategy.appendField(locator, this, "presentationDirective", buffer, theP);
+            thePresentationDirective = (this.getPresentationDirective());
+            strategy.appendField(locator, this, "presentationDirective", buffer, thePresentationDirective);
         }
         return buffer;
     }
@@ -95,11 +95,11 @@ public class GroupType
         }
         final GroupType that = ((GroupType) object);
         {
-            List<JAXBElement<? extends PresentationDirectiveType>> lhsP;
-            lhsP = (this.getPresentationDirective());
-            List<JAXBElement<? extends PresentationDirectiveType>> rhsP;
-            rhsP = (that.getPresentationDirective());
-            if (!strategy.equals(LocatorUtils.property(thisLocator, "presentationDirective", lhsP), LocatorUtils.property(thatLocator, "presentationDirective", rhsP), lhsP, rhsP)) {
+            List<JAXBElement<? extends PresentationDirectiveType>> lhsPresentationDirective;
+            lhsPresentationDirective = (this.getPresentationDirective());
+            List<JAXBElement<? extends PresentationDirectiveType>> rhsPresentationDirective;
+            rhsPresentationDirective = (that.getPresentationDirective());
+            if (!strategy.equals(LocatorUtils.property(thisLocator, "presentationDirective", lhsPresentationDirective), LocatorUtils.property(thatLocator, "presentationDirective", rhsPresentationDirective), lhsPresentationDirective, rhsPresentationDirective)) {
                 return false;
             }
         }
@@ -115,9 +115,9 @@ public class GroupType
     public int hashCode(ObjectLocator locator, HashCodeStrategy strategy) {
         int currentHashCode = super.hashCode(locator, strategy);
         {
-            List<JAXBElement<? extends PresentationDirectiveType>> theP;
-            theP = (this.getPresentationDirective());
-            currentHashCode = strategy.hashCode(LocatorUtils.property(locator, "presentationDirective", theP), currentHashCode, theP);
+            List<JAXBElement<? extends PresentationDirectiveType>> thePresentationDirective;
+            thePresentationDirective = (this.getPresentationDirective());
+            currentHashCode = strategy.hashCode(LocatorUtils.property(locator, "presentationDirective", thePresentationDirective), currentHashCode, thePresentationDirective);
         }
         return currentHashCode;
     }
@@ -148,15 +148,14 @@ public class GroupType
             // Null and empty source lists both leave the copy's list null, dropping any list the
             // target already had.
             if ((this.presentationDirective!= null)&&(!this.presentationDirective.isEmpty())) {
-                List<JAXBElement<? extends PresentationDirectiveType>> sourceP;
-                sourceP = (this.getPresentationDirective());
+                List<JAXBElement<? extends PresentationDirectiveType>> sourcePresentationDirective;
+                sourcePresentationDirective = (this.getPresentationDirective());
                 @SuppressWarnings("unchecked")
-                List<JAXBElement<? extends PresentationDirectiveType>> copyP = ((List<JAXBElement<? extends PresentationDirectiveType>> ) strategy.copy(LocatorUtils.property(locator, "presentationDirective", sourceP), sourceP));
+                List<JAXBElement<? extends PresentationDirectiveType>> copyPresentationDirective = ((List<JAXBElement<? extends PresentationDirectiveType>> ) strategy.copy(LocatorUtils.property(locator, "presentationDirective", sourcePresentationDirective), sourcePresentationDirective));
                 // Reset so the copied entries replace an existing target list instead of extending
                 // it.
                 copy.presentationDirective = null;
-                List<JAXBElement<? extends PresentationDirectiveType>> uniquePl = copy.getPresentationDirective();
-                uniquePl.addAll(copyP);
+                copy.getPresentationDirective().addAll(copyPresentationDirective);
             } else {
                 copy.presentationDirective = null;
             }
@@ -178,18 +177,16 @@ public class GroupType
     public void mergeFrom(ObjectLocator leftLocator, ObjectLocator rightLocator, Object left, Object right, MergeStrategy strategy) {
         super.mergeFrom(leftLocator, rightLocator, left, right, strategy);
         if (right instanceof GroupType) {
-            final GroupType target = this;
             final GroupType leftObject = ((GroupType) left);
             final GroupType rightObject = ((GroupType) right);
             {
-                List<JAXBElement<? extends PresentationDirectiveType>> lhsP;
-                lhsP = (leftObject.getPresentationDirective());
-                List<JAXBElement<? extends PresentationDirectiveType>> rhsP;
-                rhsP = (rightObject.getPresentationDirective());
+                List<JAXBElement<? extends PresentationDirectiveType>> lhsPresentationDirective;
+                lhsPresentationDirective = (leftObject.getPresentationDirective());
+                List<JAXBElement<? extends PresentationDirectiveType>> rhsPresentationDirective;
+                rhsPresentationDirective = (rightObject.getPresentationDirective());
                 // The merged list replaces whatever this object held before.
-                target.presentationDirective = null;
-                List<JAXBElement<? extends PresentationDirectiveType>> uniquePl = target.getPresentationDirective();
-                uniquePl.addAll(((List<JAXBElement<? extends PresentationDirectiveType>> ) strategy.merge(LocatorUtils.property(leftLocator, "presentationDirective", lhsP), LocatorUtils.property(rightLocator, "presentationDirective", rhsP), lhsP, rhsP)));
+                this.presentationDirective = null;
+                this.getPresentationDirective().addAll(((List<JAXBElement<? extends PresentationDirectiveType>> ) strategy.merge(LocatorUtils.property(leftLocator, "presentationDirective", lhsPresentationDirective), LocatorUtils.property(rightLocator, "presentationDirective", rhsPresentationDirective), lhsPresentationDirective, rhsPresentationDirective)));
             }
         }
     }
@@ -198,8 +195,7 @@ public class GroupType
     public void setPresentationDirective(List<JAXBElement<? extends PresentationDirectiveType>> value) {
         this.presentationDirective = null;
         if (value != null) {
-            List<JAXBElement<? extends PresentationDirectiveType>> draftl = getPresentationDirective();
-            draftl.addAll(value);
+            getPresentationDirective().addAll(value);
         }
     }    
 

@@ -317,7 +317,6 @@ public class StyledFeatureCollectionType
     public void mergeFrom(ObjectLocator leftLocator, ObjectLocator rightLocator, Object left, Object right, MergeStrategy strategy) {
         super.mergeFrom(leftLocator, rightLocator, left, right, strategy);
         if (right instanceof StyledFeatureCollectionType) {
-            final StyledFeatureCollectionType target = this;
             final StyledFeatureCollectionType leftObject = ((StyledFeatureCollectionType) left);
             final StyledFeatureCollectionType rightObject = ((StyledFeatureCollectionType) right);
             {
@@ -325,28 +324,28 @@ public class StyledFeatureCollectionType
                 lhsFeatureTypeDescription = leftObject.getFeatureTypeDescription();
                 FeatureTypeDescriptionType rhsFeatureTypeDescription;
                 rhsFeatureTypeDescription = rightObject.getFeatureTypeDescription();
-                target.setFeatureTypeDescription(((FeatureTypeDescriptionType) strategy.merge(LocatorUtils.property(leftLocator, "featureTypeDescription", lhsFeatureTypeDescription), LocatorUtils.property(rightLocator, "featureTypeDescription", rhsFeatureTypeDescription), lhsFeatureTypeDescription, rhsFeatureTypeDescription)));
+                this.setFeatureTypeDescription(((FeatureTypeDescriptionType) strategy.merge(LocatorUtils.property(leftLocator, "featureTypeDescription", lhsFeatureTypeDescription), LocatorUtils.property(rightLocator, "featureTypeDescription", rhsFeatureTypeDescription), lhsFeatureTypeDescription, rhsFeatureTypeDescription)));
             }
             {
                 FeaturesType lhsFeatures;
                 lhsFeatures = leftObject.getFeatures();
                 FeaturesType rhsFeatures;
                 rhsFeatures = rightObject.getFeatures();
-                target.setFeatures(((FeaturesType) strategy.merge(LocatorUtils.property(leftLocator, "features", lhsFeatures), LocatorUtils.property(rightLocator, "features", rhsFeatures), lhsFeatures, rhsFeatures)));
+                this.setFeatures(((FeaturesType) strategy.merge(LocatorUtils.property(leftLocator, "features", lhsFeatures), LocatorUtils.property(rightLocator, "features", rhsFeatures), lhsFeatures, rhsFeatures)));
             }
             {
                 FeatureTypeStyleType lhsFeatureTypeStyle;
                 lhsFeatureTypeStyle = leftObject.getFeatureTypeStyle();
                 FeatureTypeStyleType rhsFeatureTypeStyle;
                 rhsFeatureTypeStyle = rightObject.getFeatureTypeStyle();
-                target.setFeatureTypeStyle(((FeatureTypeStyleType) strategy.merge(LocatorUtils.property(leftLocator, "featureTypeStyle", lhsFeatureTypeStyle), LocatorUtils.property(rightLocator, "featureTypeStyle", rhsFeatureTypeStyle), lhsFeatureTypeStyle, rhsFeatureTypeStyle)));
+                this.setFeatureTypeStyle(((FeatureTypeStyleType) strategy.merge(LocatorUtils.property(leftLocator, "featureTypeStyle", lhsFeatureTypeStyle), LocatorUtils.property(rightLocator, "featureTypeStyle", rhsFeatureTypeStyle), lhsFeatureTypeStyle, rhsFeatureTypeStyle)));
             }
             {
                 Hints lhsHints;
                 lhsHints = leftObject.getHints();
                 Hints rhsHints;
                 rhsHints = rightObject.getHints();
-                target.setHints(((Hints) strategy.merge(LocatorUtils.property(leftLocator, "hints", lhsHints), LocatorUtils.property(rightLocator, "hints", rhsHints), lhsHints, rhsHints)));
+                this.setHints(((Hints) strategy.merge(LocatorUtils.property(leftLocator, "hints", lhsHints), LocatorUtils.property(rightLocator, "hints", rhsHints), lhsHints, rhsHints)));
             }
         }
     }
