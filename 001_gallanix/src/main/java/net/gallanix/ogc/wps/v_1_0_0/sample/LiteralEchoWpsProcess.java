@@ -96,12 +96,10 @@ public class LiteralEchoWpsProcess implements WpsProcess {
         if (data == null || data.getLiteralData() == null) {
           throw new InvalidParameterValueException("echo", data == null ? "reference" : "complex data");
         }
-        LiteralDataType literalData = data.getLiteralData();
-        String value = literalData.getValue();
         DataType outputData = new DataType();
         LiteralDataType literalOutputDataType = new LiteralDataType();
         outputData.setLiteralData(literalOutputDataType);
-        literalOutputDataType.setValue(value);
+        literalOutputDataType.setValue(data.getLiteralData().getValue());
         output.setData(outputData);
       }
       // The output is added whether or not data was set.

@@ -125,9 +125,8 @@ public abstract class AbstractWpsOperationsServlet extends HttpServlet {
         MultiMap<String, String> map = new MultiHashMap<String, String>(draftMap.size());
         for (Map.Entry<String, String[]> entry : draftMap.entrySet()) {
             for (String value : entry.getValue()) {
-                String key = entry.getKey();
                 // Names differing only in case merge into one key holding all of their values.
-                map.put(key.toLowerCase(), value);
+                map.put(entry.getKey().toLowerCase(), value);
             }
         }
         return map;

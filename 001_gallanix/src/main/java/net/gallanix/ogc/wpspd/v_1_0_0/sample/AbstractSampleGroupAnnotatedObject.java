@@ -36,8 +36,7 @@ public abstract class AbstractSampleGroupAnnotatedObject implements
 
     // Children are executed again on every call, so each Group gets new elements.
     for (ParameterlessAnnotatedObject<? extends JAXBElement<? extends PresentationDirectiveType>> annotatedObject : annotatedObjects) {
-      JAXBElement<? extends PresentationDirectiveType> presentationDirective = annotatedObject.execute();
-      groupType.getPresentationDirective().add(presentationDirective);
+      groupType.getPresentationDirective().add(annotatedObject.execute());
     }
 
     return group;
